@@ -50,12 +50,12 @@ public final class ModernFixTintClientIntegration implements ModernFixClientInte
         }
 
         // item/*#inventory models should keep ModernFix behavior.
-        if ("inventory".equals(location.getVariant())) {
+        if ("inventory".equals(location.m_119448_())) {
             return originalModel;
         }
 
         // Preserve special model implementations.
-        if (originalModel.isCustomRenderer() || originalModel.getOverrides() != ItemOverrides.EMPTY) {
+        if (originalModel.m_7521_() || originalModel.m_7343_() != ItemOverrides.f_111734_) {
             return originalModel;
         }
 

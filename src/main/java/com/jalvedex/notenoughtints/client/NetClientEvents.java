@@ -23,6 +23,8 @@ import net.minecraftforge.client.event.ModelEvent;
 import net.minecraftforge.client.event.RegisterClientReloadListenersEvent;
 import net.minecraftforge.client.event.RegisterShadersEvent;
 import net.minecraftforge.client.event.TextureStitchEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
@@ -119,7 +121,11 @@ public final class NetClientEvents {
         // during parallel setup.
         event.enqueueWork(() -> MenuScreens.m_96206_(
                 NetMenus.TINTING_TABLE.get(),
-                (menu, inventory, title) -> new TintingTableScreen(menu, inventory, title)
+                TintingTableScreen::new
         ));
+        // Recoloured sprites queued off the render thread are uploaded once a frame, and their
+        // animations advance once a client tick.
+        MinecraftForge.EVENT_BUS.addListener((TickEvent.RenderTickEvent e) -> { if (e.phase == TickEvent.Phase.END) TintSpriteCache.renderFrame(); });
+        MinecraftForge.EVENT_BUS.addListener((TickEvent.ClientTickEvent e) -> { if (e.phase == TickEvent.Phase.END) TintSpriteCache.tickAnimations(); });
     }
 }
