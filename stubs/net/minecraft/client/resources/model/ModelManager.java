@@ -81,7 +81,8 @@ public class ModelManager {
         JsonObject blockState = json(id, "blockstates/");
         JsonObject variants = blockState == null ? null : blockState.getAsJsonObject("variants");
         if (variants != null) {
-            String key = variants.has(variant(state)) ? variant(state) : variants.keySet().iterator().next();
+            String variant = variant(state);
+            String key = variants.has(variant) ? variant : variants.keySet().iterator().next();
             return model(new ResourceLocation(variants.getAsJsonObject(key).get("model").getAsString()), new JsonObject());
         }
         return state.m_60799_() == RenderShape.MODEL
