@@ -29,6 +29,12 @@ public class CommandSourceStack {
         return permissionLevel >= level;
     }
 
+    /** sendFailure */
+    public void m_81352_(Component message) {
+        if (player != null)
+            player.m_213846_(message);
+    }
+
     public void m_288197_(Supplier<Component> message, boolean broadcastToAdmins) {
         if (player != null)
             player.m_213846_(message.get());

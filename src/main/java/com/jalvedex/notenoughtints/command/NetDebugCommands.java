@@ -28,7 +28,10 @@ public final class NetDebugCommands {
 
     private static int giveTestStone(CommandSourceStack source) throws CommandSyntaxException {
         ServerPlayer player = source.m_81375_();
-        player.m_36356_(NetDebugStacks.createTestTintedStone());
+        if (!player.m_36356_(NetDebugStacks.createTestTintedStone())) {
+            source.m_81352_(Component.m_237113_("No room in your inventory for the Not Enough Tints test stone."));
+            return 0;
+        }
         source.m_288197_(() -> Component.m_237113_("Gave a Not Enough Tints test stone."), false);
         return Command.SINGLE_SUCCESS;
     }
