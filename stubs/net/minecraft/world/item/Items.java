@@ -13,7 +13,7 @@ public final class Items {
 
     static {
         for (Block block : new Block[] {Blocks.f_50069_, Blocks.f_50058_, Blocks.f_50746_, Blocks.f_50087_, Blocks.f_50132_,
-                Blocks.f_50274_, Blocks.f_50404_, Blocks.f_50635_})
+                Blocks.f_50185_, Blocks.f_50274_, Blocks.f_50404_, Blocks.f_50635_})
             register(BuiltInRegistries.f_256975_.m_7981_(block).m_135815_(), new BlockItem(block, new Item.Properties()));
     }
 

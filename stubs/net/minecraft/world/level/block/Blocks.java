@@ -13,6 +13,7 @@ public final class Blocks {
     public static final Block f_50746_ = register("oak_sapling", new Block(Properties.m_284310_()));
     public static final Block f_50087_ = register("chest", new ChestBlock(Properties.m_284310_()));
     public static final Block f_50132_ = register("oak_fence", new FenceBlock(Properties.m_284310_()));
+    public static final Block f_50185_ = register("glass_pane", new IronBarsBlock(Properties.m_284310_()));
     public static final Block f_50274_ = register("cobblestone_wall", new WallBlock(Properties.m_284310_()));
     public static final Block f_50404_ = register("stone_slab", new SlabBlock(Properties.m_284310_()));
     public static final Block f_50635_ = register("stone_stairs", new StairBlock(f_50069_.m_49966_(), Properties.m_284310_()));

@@ -177,10 +177,10 @@ public final class TintDataUtil {
         if (block instanceof WallBlock) {
             return TintPlacementFamily.WALL;
         }
-        if (block instanceof FenceBlock) {
+        if (block instanceof FenceBlock || block instanceof CrossCollisionBlock) {
             return TintPlacementFamily.FENCE;
         }
-        if (block instanceof FlowerBlock || block instanceof TallFlowerBlock || block instanceof CrossCollisionBlock) {
+        if (block instanceof FlowerBlock || block instanceof TallFlowerBlock) {
             return TintPlacementFamily.CROSS;
         }
 

@@ -118,6 +118,9 @@ class TintingTableTest {
         assertEquals(new TintData(new ResourceLocation("minecraft", "stone"), 10, 20, 30, 0.4F, TintBlendMode.MULTIPLY,
                 false, TintPlacementFamily.FULL_CUBE, TintData.CURRENT_DATA_VERSION), TintDataUtil.getTintData(output));
         assertTrue(TintDataUtil.getSourceStack(output).m_150930_(Blocks.f_50069_.m_5456_()));
+        // A glass pane connects like a fence; it is no cross-shaped plant.
+        assertEquals(TintPlacementFamily.FENCE, TintDataUtil.getTintData(
+                TintingTableLogic.createTintedResult(new ItemStack(Blocks.f_50185_), 10, 20, 30, 40, 0)).placementFamily());
 
         menu.m_150399_(OUTPUT_SLOT, 0, ClickType.PICKUP, player);
         assertTrue(menu.m_142621_().m_150930_(NetItems.TINTED_BLOCK_ITEM.get()));

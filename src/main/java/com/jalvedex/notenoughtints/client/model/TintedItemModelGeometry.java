@@ -32,7 +32,7 @@ public final class TintedItemModelGeometry implements IUnbakedGeometry<TintedIte
                            ModelState modelState,
                            ItemOverrides overrides) {
         // The base model is passed as its own owner, so its textures and parents come from itself.
-        BakedModel bakedBase = this.base.bake(baker, this.base, spriteGetter, modelState, context.useAmbientOcclusion());
+        BakedModel bakedBase = this.base.bake(baker, this.base, spriteGetter, modelState, context.useBlockLight());
         // The particle comes from the layer0 texture, so a model of this loader needs a layer0
         // entry.
         TextureAtlasSprite particle = spriteGetter.apply(context.getMaterial("layer0"));
