@@ -14,7 +14,6 @@ import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.CrossCollisionBlock;
-import net.minecraft.world.level.block.FenceBlock;
 import net.minecraft.world.level.block.FlowerBlock;
 import net.minecraft.world.level.block.SlabBlock;
 import net.minecraft.world.level.block.StairBlock;
@@ -177,7 +176,8 @@ public final class TintDataUtil {
         if (block instanceof WallBlock) {
             return TintPlacementFamily.WALL;
         }
-        if (block instanceof FenceBlock || block instanceof CrossCollisionBlock) {
+        // Fences, glass panes and iron bars all extend CrossCollisionBlock.
+        if (block instanceof CrossCollisionBlock) {
             return TintPlacementFamily.FENCE;
         }
         if (block instanceof FlowerBlock || block instanceof TallFlowerBlock) {
