@@ -407,10 +407,10 @@ public class TintingTableMenu extends AbstractContainerMenu {
      */
     private static ContainerData createDefaultTintData() {
         SimpleContainerData data = new SimpleContainerData(DATA_COUNT);
-        data.m_8050_(DATA_RED, 80);
-        data.m_8050_(DATA_GREEN, 180);
-        data.m_8050_(DATA_BLUE, 255);
-        data.m_8050_(DATA_STRENGTH, 100);
+        data.m_8050_(DATA_RED, TintingTableLogic.DEFAULT_RED);
+        data.m_8050_(DATA_GREEN, TintingTableLogic.DEFAULT_GREEN);
+        data.m_8050_(DATA_BLUE, TintingTableLogic.DEFAULT_BLUE);
+        data.m_8050_(DATA_STRENGTH, TintingTableLogic.DEFAULT_STRENGTH_PERCENT);
         data.m_8050_(DATA_BLEND_MODE, TintingTableLogic.blendModeToIndex(TintingTableLogic.DEFAULT_BLEND_MODE));
         return data;
     }

@@ -36,10 +36,10 @@ public class TintingTableBlockEntity extends BlockEntity {
      * Default tint is RGB 80/180/255 at full strength; the load method falls back to these same
      * values when a key is missing.
      */
-    private int red = 80;
-    private int green = 180;
-    private int blue = 255;
-    private int strengthPercent = 100;
+    private int red = TintingTableLogic.DEFAULT_RED;
+    private int green = TintingTableLogic.DEFAULT_GREEN;
+    private int blue = TintingTableLogic.DEFAULT_BLUE;
+    private int strengthPercent = TintingTableLogic.DEFAULT_STRENGTH_PERCENT;
     private int blendModeIndex = TintingTableLogic.blendModeToIndex(TintingTableLogic.DEFAULT_BLEND_MODE);
 
     /**
@@ -164,10 +164,10 @@ public class TintingTableBlockEntity extends BlockEntity {
             itemHandler.deserializeNBT(tag.m_128469_("Inventory"));
         }
 
-        red = tag.m_128441_("TintRed") ? TintingTableLogic.clampColor(tag.m_128451_("TintRed")) : 80;
-        green = tag.m_128441_("TintGreen") ? TintingTableLogic.clampColor(tag.m_128451_("TintGreen")) : 180;
-        blue = tag.m_128441_("TintBlue") ? TintingTableLogic.clampColor(tag.m_128451_("TintBlue")) : 255;
-        strengthPercent = tag.m_128441_("TintStrengthPercent") ? TintingTableLogic.clampStrengthPercent(tag.m_128451_("TintStrengthPercent")) : 100;
+        red = tag.m_128441_("TintRed") ? TintingTableLogic.clampColor(tag.m_128451_("TintRed")) : TintingTableLogic.DEFAULT_RED;
+        green = tag.m_128441_("TintGreen") ? TintingTableLogic.clampColor(tag.m_128451_("TintGreen")) : TintingTableLogic.DEFAULT_GREEN;
+        blue = tag.m_128441_("TintBlue") ? TintingTableLogic.clampColor(tag.m_128451_("TintBlue")) : TintingTableLogic.DEFAULT_BLUE;
+        strengthPercent = tag.m_128441_("TintStrengthPercent") ? TintingTableLogic.clampStrengthPercent(tag.m_128451_("TintStrengthPercent")) : TintingTableLogic.DEFAULT_STRENGTH_PERCENT;
         // A missing blend key falls back to the default mode's index, the same value the field
         // starts with.
         blendModeIndex = tag.m_128441_("TintBlendModeIndex") ? TintingTableLogic.clampBlendModeIndex(tag.m_128451_("TintBlendModeIndex")) : TintingTableLogic.blendModeToIndex(TintingTableLogic.DEFAULT_BLEND_MODE);
