@@ -211,7 +211,7 @@ public class TintedBlockItem extends Item {
     /**
      * This copies the colour, strength and blend settings from the stack and recomputes the block
      * id, decoration-only flag and placement family for the block actually placed. The data
-     * version is fixed at 3.
+     * version is the current one.
      */
     private static TintData tintForPlacedBlock(TintData base, Block actualBlock) {
         return new TintData(
@@ -223,7 +223,7 @@ public class TintedBlockItem extends Item {
                 base.blendMode(),
                 TintCompatibilityUtil.shouldFallbackToDecorationOnly(actualBlock),
                 TintDataUtil.classifyPlacementFamily(actualBlock),
-                3
+                TintData.CURRENT_DATA_VERSION
         );
     }
 

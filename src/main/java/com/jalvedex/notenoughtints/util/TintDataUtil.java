@@ -29,7 +29,7 @@ public final class TintDataUtil {
 
     /**
      * Colour components are clamped, strength is limited to 0-1 and the blend mode remapped before
-     * storing; the data version is written as 3.
+     * storing; the data version is written as the current one.
      */
     public static ItemStack createTintedStack(
         Block sourceBlock,
@@ -50,7 +50,7 @@ public final class TintDataUtil {
                 TintBlendMode.remapLegacy(blendMode),
                 decorationOnly,
                 classifyPlacementFamily(sourceBlock),
-                3
+                TintData.CURRENT_DATA_VERSION
         ));
         return stack;
     }
