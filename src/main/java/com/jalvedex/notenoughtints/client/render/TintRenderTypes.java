@@ -14,7 +14,6 @@ import java.util.Optional;
 import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.client.renderer.RenderStateShard;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.ShaderInstance;
 
@@ -75,7 +74,7 @@ public final class TintRenderTypes {
                 original.m_110405_(),
                 original.m_173186_() == VertexFormat.Mode.QUADS,
                 () -> TintRenderTypes.setup(original, style, entity),
-                ((RenderStateShard) original)::m_110188_);
+                original::m_110188_);
             this.original = original;
         }
 
