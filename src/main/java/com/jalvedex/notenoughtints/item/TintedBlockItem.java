@@ -166,7 +166,7 @@ public class TintedBlockItem extends Item {
                     // 3. the block is newly present, unless it is
                     //    the exact clicked block position
 
-                    boolean positionChangedToBlock = before != null && !before.equals(after);
+                    boolean stateChanged = before != null && !before.equals(after);
 
                     boolean compatiblePlacedBlock =
                             isCompatiblePlacedBlock(after.m_60734_(), sourceBlock, sourceBlockItem);
@@ -178,7 +178,7 @@ public class TintedBlockItem extends Item {
                             before != null &&
                                     (!before.m_60713_(after.m_60734_()) || pos.equals(origin));
 
-                    if (positionChangedToBlock && newBlockOrClickedPosition && compatiblePlacedBlock) {
+                    if (stateChanged && newBlockOrClickedPosition && compatiblePlacedBlock) {
                         positions.add(pos.m_7949_());
                     }
                 }
