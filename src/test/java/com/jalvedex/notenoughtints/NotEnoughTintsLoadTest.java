@@ -20,7 +20,7 @@ import net.minecraft.world.item.ItemStack;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 1 and 2: the loaded mod's registries, channel and creative tab. */
+/** The loaded mod's registries, channel and creative tab. */
 class NotEnoughTintsLoadTest {
     private static ResourceLocation id(String path) {
         return new ResourceLocation(NotEnoughTints.MODID, path);

@@ -47,7 +47,7 @@ import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 3-7 and 14: the table opened by a player, its menu, its screen and its controls. */
+/** The table opened by a player, its menu, its screen and its controls. */
 class TintingTableTest {
     private final Main game = Main.start();
     private final ServerPlayer player = game.player;

@@ -54,7 +54,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.opengl.GL11;
 
-/** Jobs 16-19: tinted blocks, block entities and items drawn recoloured; ModernFix's model hook. */
+/** Tinted blocks, block entities and items drawn recoloured; ModernFix's model hook. */
 class TintRenderTest {
     private final Main game = Main.start();
     private final Minecraft minecraft = game.minecraft;

@@ -19,7 +19,7 @@ import net.minecraft.world.item.Items;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 12: /notenoughtints debug test_stone gives operators the sample tinted stone, others nothing;
+/** /notenoughtints debug test_stone gives operators the sample tinted stone, others nothing;
  * with a full inventory it fails and gives nothing. */
 class DebugCommandTest {
     private static List<ItemStack> tinted(ServerPlayer player) {

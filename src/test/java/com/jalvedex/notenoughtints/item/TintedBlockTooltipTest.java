@@ -17,7 +17,7 @@ import net.minecraft.world.level.block.Blocks;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 11: the tooltip of a tinted block. */
+/** The tooltip of a tinted block. */
 class TintedBlockTooltipTest {
     private static List<String> tooltip(ItemStack stack) {
         return stack.m_41651_(Main.start().player, TooltipFlag.f_256752_).stream().map(Component::getString).toList();

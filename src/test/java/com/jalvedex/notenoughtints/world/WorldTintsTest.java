@@ -44,7 +44,7 @@ import net.minecraftforge.eventbus.api.EventPriority;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 8, 9, 10, 13 and 15: the level's tints placed, swept, saved and sent to the client. */
+/** The level's tints placed, swept, saved and sent to the client. */
 class WorldTintsTest {
     private static final BlockPos CANCELLED = new BlockPos(1002, 65, 0);
 
